@@ -27,11 +27,15 @@ public final class GameLaunch {
 
     /** The launcher activity through create, start and resume, on a device that has an ANDROID_ID. */
     public static ActivityController<AppActivity> launch() {
+        putAndroidId();
+        return Robolectric.buildActivity(AppActivity.class).setup();
+    }
+
+    public static void putAndroidId() {
         Application app = RuntimeEnvironment.getApplication();
         // A device's System settings hand this key on to Secure; Robolectric's keep their own copy.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
-        return Robolectric.buildActivity(AppActivity.class).setup();
     }
 
     /** What the native game does once it is up: closes the logo and asks for the Android data. */
@@ -54,21 +58,5 @@ public final class GameLaunch {
             messages.add(item.msg);
         }
         return messages;
-    }
-
-    /** AppsFlyer logs what reaches it once its debug log is on (its classes are not on the tests' compile path). */
-    public static void appsFlyerDebugLog() throws Exception {
-        Object appsFlyer = Class.forName("com.appsflyer.AppsFlyerLib").getMethod("getInstance").invoke(null);
-        appsFlyer.getClass().getMethod("setDebugLog", boolean.class).invoke(appsFlyer, true);
-    }
-
-    public static String appsFlyerLog() {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.startsWith("AppsFlyer")) {
-                log.append(item.msg).append('\n');
-            }
-        }
-        return log.toString();
     }
 }

@@ -5,16 +5,15 @@ import com.alranix.service.JniService;
 import com.alranix.service.TeaAgentManager;
 import com.ss.android.common.applog.TeaAgent;
 import com.tendcloud.tenddata.TalkingDataGA;
-import com.umeng.analytics.vshelper.PageNameMonitor;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppsFlyer.class, ShadowMobclickAgent.class})
 public class AnalyticsTest {
     private static String last(List<String> sent) {
         return sent.get(sent.size() - 1);
@@ -43,12 +43,14 @@ public class AnalyticsTest {
 
     @Test
     public void resumeAndPauseReachTheServices() throws Exception {
+        ShadowMobclickAgent.calls.clear();
         ActivityController<AppActivity> controller = GameLaunch.launch();
-        assertEquals("com.alranix.crushSaga.AppActivity", PageNameMonitor.getInstance().getCurrenPageName());
+        assertEquals("onResume", last(ShadowMobclickAgent.calls));
         assertEquals("onResume AppActivity", last(TalkingDataGA.sent));
         assertEquals("onResume", last(TeaAgent.sent));
 
         controller.pause();
+        assertEquals("onPause", last(ShadowMobclickAgent.calls));
         assertEquals("onPause AppActivity", last(TalkingDataGA.sent));
         assertEquals("onPause", last(TeaAgent.sent));
 
@@ -58,7 +60,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void gameEventsReachTalkingDataTeaAgentAndUmeng() throws Exception {
+    public void gameEventsReachTalkingDataTeaAgentAndUmeng() {
         GameLaunch.launch();
         JniService.onEventCount("e", "a,,b", "1,2,3");
         assertEquals("onEvent e {a=1, b=3}", last(TalkingDataGA.sent));
@@ -73,11 +75,10 @@ public class AnalyticsTest {
         JniService.onEventCross(13, 4);
         assertEquals(count, TalkingDataGA.sent.size());
 
+        ShadowMobclickAgent.calls.clear();
         JniService.onPageStart("level_map");
         JniService.onPageEnd("level_map");
-        Field pages = Class.forName("com.umeng.analytics.pro.v").getDeclaredField("d"); // Umeng's page views, not yet stored
-        pages.setAccessible(true);
-        assertTrue(String.valueOf(pages.get(null)), String.valueOf(pages.get(null)).contains("\"page_name\":\"level_map\""));
+        assertEquals(Arrays.asList("onPageStart level_map", "onPageEnd level_map"), ShadowMobclickAgent.calls);
 
         TeaAgentManager.getInstance().sentTeaEventUtilsAndroid("e", "coin_num|5|map|a|x");
         assertEquals("onEventV3 e {\"coin_num\":5,\"map\":\"a\"}", last(TeaAgent.sent));

@@ -11,6 +11,7 @@ import com.alranix.crushSaga.MyApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowAppsFlyer.class, ShadowMobclickAgent.class})
 public class AppStartTest {
     @Test
     public void appStartsWithEngineViewAndLogoAndTellsTheGame() throws Exception {

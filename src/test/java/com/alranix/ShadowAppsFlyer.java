@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Keeps what reaches AppsFlyer's SDK (whose own sending runs on its threads, out of a test's
- * reach) in calls, in order; set in robolectric.properties.
+ * reach) in calls, in order.
+ * Every test class sets the same shadows: one config keeps one sandbox, which the native library needs.
  */
 @Implements(className = "com.appsflyer.internal.AFb1vSDK", isInAndroidSdk = false)
 public class ShadowAppsFlyer {

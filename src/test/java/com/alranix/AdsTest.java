@@ -12,7 +12,6 @@ import com.alranix.activity.SplashActivity;
 import com.alranix.crushSaga.AppActivity;
 import com.alranix.service.AdManager;
 import com.alranix.service.JniService;
-import com.alranix.ttad.TTAdSdkManager;
 import com.alranix.util.AppInfoUtil;
 
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class AdsTest {
 
     @Test
     public void loadsAreReportedForInterstitialAndRewardVideoOnly() throws Exception {
-        AppActivity activity = GameLaunch.launch().get();
+        GameLaunch.launch();
         GameLaunch.gameStarted();
         assertTrue(JniService.checkAD(3));
         assertTrue(JniService.checkAD(4));

@@ -76,7 +76,7 @@ public class AppShellTest {
         controller.pause().stop().restart().start().resume();
         assertFalse("a stop while in the foreground", GameLaunch.gameLog().contains("enterForeground"));
 
-        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
         background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
         controller.pause().stop().restart().start().resume();

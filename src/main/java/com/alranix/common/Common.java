@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
+import android.os.Process;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
@@ -47,7 +48,7 @@ public class Common {
         List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
         if (processes != null) {
             for (ActivityManager.RunningAppProcessInfo process : processes) {
-                if (process.processName.equals(context.getPackageName())) {
+                if (process.pid == Process.myPid()) {
                     return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                 }
             }

@@ -64,6 +64,9 @@ public class AnalyticsTest {
         GameLaunch.launch();
         JniService.onEventCount("e", "a,,b", "1,2,3");
         assertEquals("onEvent e {a=1, b=3}", last(TalkingDataGA.sent));
+        JniService.onEventCount("e", "a,b", "1,");
+        assertEquals("onEvent e {a=1, b=}", last(TalkingDataGA.sent));
+        JniService.onEventCalculation("e", "a,b", "1,", 3);
 
         JniService.onEventCross(12, 1);
         assertEquals("onBegin 12", last(TalkingDataGA.sent));
@@ -82,5 +85,7 @@ public class AnalyticsTest {
 
         TeaAgentManager.getInstance().sentTeaEventUtilsAndroid("e", "coin_num|5|map|a|x");
         assertEquals("onEventV3 e {\"coin_num\":5,\"map\":\"a\"}", last(TeaAgent.sent));
+        TeaAgentManager.getInstance().sentTeaEventUtilsAndroid("e", "map|a|time|1.5");
+        assertEquals("onEventV3 e {\"map\":\"a\"}", last(TeaAgent.sent));
     }
 }

@@ -393,9 +393,10 @@ public class JniService {
                 Bundle bundle = new Bundle();
                 // The key and value strings are parallel comma-separated lists, where entry i of
                 // value belongs to key i, so value needs at least as many entries as key. Empty
-                // keys are skipped, so "a,,b" with "1,2,3" gives a=1 and b=3.
+                // keys are skipped, so "a,,b" with "1,2,3" gives a=1 and b=3, and trailing empty
+                // values are kept, so "a,b" with "1," gives a=1 and b="".
                 String[] keyMap = key.split(",");
-                String[] valueMap = value.split(",");
+                String[] valueMap = value.split(",", -1);
                 for(int i = 0; i < keyMap.length; i++){
                     if(!keyMap[i].isEmpty()){
                         map.put(keyMap[i], valueMap[i]);
@@ -425,7 +426,7 @@ public class JniService {
                 // The parsing is the same as in onEventCount, and num is handed to the delegate
                 // unchanged.
                 String[] keyMap = key.split(",");
-                String[] valueMap = value.split(",");
+                String[] valueMap = value.split(",", -1);
                 for(int i = 0; i < keyMap.length; i++){
                     if(!keyMap[i].isEmpty()){
                         map.put(keyMap[i], valueMap[i]);

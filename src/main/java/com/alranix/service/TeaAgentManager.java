@@ -67,7 +67,7 @@ public class TeaAgentManager  {
                 key = keyArray[i*2];
                 value = keyArray[i*2 + 1];
                 // These keys are stored as JSON ints. A non-numeric value throws
-                // NumberFormatException, which the JSONException handler below does not catch.
+                // NumberFormatException, which ends the parsing there; the pairs read so far are sent.
                 if(key.equals("coin_num")){//金币的加和减 int int
                     jsonObject.put(key, Integer.parseInt(value));
                 }else if(key.equals("sccore") || key.equals("coin_left") || key.equals("item_num")){
@@ -80,7 +80,7 @@ public class TeaAgentManager  {
                     jsonObject.put(key, value);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         onEventV3(eventName, jsonObject);

@@ -11,7 +11,7 @@ import com.a_alranix_common_library.R;
 
 /**
  * Enum singleton holding one reused Toast, so a new message replaces the text of the current toast
- * instead of stacking. The view is inflated with the context of the first call.
+ * instead of stacking. The view is inflated with the application context, so no activity is held.
  */
 public enum  CustomToast {
     INSTANCE;
@@ -19,6 +19,7 @@ public enum  CustomToast {
     private TextView mTvToast;
     public void showToast(Context context,String msg){
         if(mToast == null){
+            context = context.getApplicationContext();
             mToast = new Toast(context);
             mToast.setGravity(Gravity.CENTER,0,0);
             mToast.setDuration(Toast.LENGTH_LONG);

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.alranix.base.BaseAppActivity;
 import com.alranix.cinterface.MyAdInterface;
+import com.alranix.common.AppMacros;
 import com.alranix.common.CommonCallBack;
 import com.alranix.crushSaga.AppActivity;
 import com.alranix.ttad.CallBackActivity;
@@ -59,14 +60,14 @@ public class AdManager extends MyAdInterface{
      * the SDK are null.
      */
     public void initData() {
-        TTAdSdkManager.getInstance().initBanner(2, "933890671");
+        TTAdSdkManager.getInstance().initBanner(AppMacros.AT_Banner_Bottom, "933890671");
         TTAdSdkManager.getInstance().initInteraction("933890461");
         TTAdSdkManager.getInstance().initRewardVideo("933890336");
         // A successful interstitial is counted as a type 3 view, and failures are not tracked.
         mICallBack = new CommonCallBack() {
             @Override
             public void callSucess() {
-                AFManager.getInstance().trackEventAdView(3);
+                AFManager.getInstance().trackEventAdView(AppMacros.AT_Interstitial);
             }
 
             @Override
@@ -77,7 +78,7 @@ public class AdManager extends MyAdInterface{
         mVCallBack = new CommonCallBack() {
             @Override
             public void callSucess() {
-                AFManager.getInstance().trackEventAdView(4);
+                AFManager.getInstance().trackEventAdView(AppMacros.AT_RewardVideo);
             }
 
             @Override
@@ -122,13 +123,13 @@ public class AdManager extends MyAdInterface{
     public void playInterstitialAd(String id) {
         // The click is tracked before the show is attempted, so it counts even when no ad is
         // ready.
-        AFManager.getInstance().trackEventAdClick(3);
+        AFManager.getInstance().trackEventAdClick(AppMacros.AT_Interstitial);
         TTAdSdkManager.getInstance().showInteraction(mICallBack);
     }
 
     @Override
     public void playVideo(String id) {
-        AFManager.getInstance().trackEventAdClick(4);
+        AFManager.getInstance().trackEventAdClick(AppMacros.AT_RewardVideo);
         TTAdSdkManager.getInstance().showRewardVideo(mVCallBack);
     }
 

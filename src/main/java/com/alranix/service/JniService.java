@@ -8,6 +8,7 @@ import android.util.Log;
 import com.alranix.base.BaseAppActivity;
 import com.alranix.cinterface.MyAdInterface;
 import com.alranix.cinterface.UMInterface;
+import com.alranix.common.AppMacros;
 import com.alranix.common.Common;
 import com.alranix.util.AppInfoUtil;
 import com.alranix.util.DeviceUtil;
@@ -65,7 +66,7 @@ public class JniService {
 	}
 
 	public static int getLanguageIdx() {
-		return 1;
+		return AppMacros.EM_LANGUAGE_ENGLISH;
 	}
 
 	public static int getMobileType() {
@@ -206,7 +207,7 @@ public class JniService {
 			public void run() {
 				// Type 1 does nothing, and every other type is passed to the activity.
 				switch (type) {
-					case 1:
+					case AppMacros.LoginType_FB:
 						break;
 					default:
 						appActivity.login(type);
@@ -261,14 +262,14 @@ public class JniService {
                     // Types 1 and 2 are banners, 3 is an interstitial and 4 is a rewarded video.
                     // Other types are ignored.
                     switch (type){
-                        case 1:
-                        case 2:
+                        case AppMacros.AT_Banner_Top:
+                        case AppMacros.AT_Banner_Bottom:
                             MyAdInterface.getDelegate().playBanner(adPlacementId,type);
                             break;
-                        case 3:
+                        case AppMacros.AT_Interstitial:
                             MyAdInterface.getDelegate().playInterstitialAd(adPlacementId);
                             break;
-                        case 4:
+                        case AppMacros.AT_RewardVideo:
                             MyAdInterface.getDelegate().playVideo(adPlacementId);
                             break;
                     }
@@ -284,10 +285,10 @@ public class JniService {
                 // On the "MISTROE" channel the activity closes every ad type itself. On other
                 // channels only banner types 1 and 2 are removed, and types 3 and 4 are left
                 // alone.
-                if(AppInfoUtil.isCheckChannel("MISTROE")){
+                if(AppInfoUtil.isCheckChannel(AppMacros.CHANNEL_MI)){
                     appActivity.closeAD(type);
                 }else{
-                    if(type==1||type==2){
+                    if(type==AppMacros.AT_Banner_Top||type==AppMacros.AT_Banner_Bottom){
                         if(MyAdInterface.getDelegate()!=null){
                             MyAdInterface.getDelegate().removeBannerAtADType(type);
                         }
@@ -299,7 +300,7 @@ public class JniService {
 
     @Deprecated
     public static boolean getADStatus(final int type) {
-        if(type==1||type==2){
+        if(type==AppMacros.AT_Banner_Top||type==AppMacros.AT_Banner_Bottom){
             if(MyAdInterface.getDelegate()!=null){
                 return MyAdInterface.getDelegate().getIsLoadedBanner();
             }
@@ -337,7 +338,7 @@ public class JniService {
     public static void show9appAdSdk(final int showAdSdkId){
         // This acts only for channel ids ending in "9app". A value of 1 shows the ad view and any
         // other value hides it.
-        if(appActivity!=null&&AppInfoUtil.m_channelId.endsWith("9app")){
+        if(appActivity!=null&&AppInfoUtil.m_channelId.endsWith(AppMacros.CHANNEL_9APP)){
             if(showAdSdkId==1){
 				appActivity.runOnUiThread(new Runnable() {
 					@Override

@@ -15,6 +15,7 @@ import com.alranix.activity.FullScreenVideoActivity;
 import com.alranix.activity.RewardVideoActivity;
 import com.alranix.activity.SplashActivity;
 import com.alranix.activity.TTAdSplash;
+import com.alranix.common.AppMacros;
 import com.alranix.common.CommonCallBack;
 import com.alranix.utils.WeakHandler;
 
@@ -140,13 +141,13 @@ public class TTAdSdkManager {
     public boolean getLoadStatus(int type){
         boolean b = false;
         switch (type){
-            case 1:
-            case 2:
+            case AppMacros.AT_Banner_Top:
+            case AppMacros.AT_Banner_Bottom:
                 break;
-            case 3:
+            case AppMacros.AT_Interstitial:
                 b = mFullScreenVideoActivity.getLoadStatus();
                 break;
-            case 4:
+            case AppMacros.AT_RewardVideo:
                 b = m_rewardVideo.getLoadStatus();
                 break;
         }
@@ -159,14 +160,14 @@ public class TTAdSdkManager {
      */
     public void tryLoadAd(int type){
         switch (type){
-            case 1:
-            case 2:
+            case AppMacros.AT_Banner_Top:
+            case AppMacros.AT_Banner_Bottom:
                 m_banner.tryLoadAd();
                 break;
-            case 3:
+            case AppMacros.AT_Interstitial:
                 mFullScreenVideoActivity.tryLoadAd();
                 break;
-            case 4:
+            case AppMacros.AT_RewardVideo:
                 m_rewardVideo.tryLoadAd();
                 break;
         }

@@ -16,6 +16,8 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.alranix.common.AppMacros;
+
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -156,7 +158,7 @@ public class DeviceUtil {
     public static void setDiveceInfo(Context context) {
        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED) {
-            if (AppInfoUtil.m_channelId.endsWith("GooglePlay") ||AppInfoUtil.m_channelId.endsWith("MISTROE")) {
+            if (AppInfoUtil.m_channelId.endsWith(AppMacros.CHANNEL_GP) ||AppInfoUtil.m_channelId.endsWith(AppMacros.CHANNEL_MI)) {
             }
        } else{
            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -233,6 +235,6 @@ public class DeviceUtil {
         if (shareType == 0)
             return false;
         String[] packageNames = new String[]{"","com.facebook.katana","com.whatsapp","com.facebook.orca"};
-        return (shareType == 1? true:isInstalled(context,packageNames[shareType - 1]));
+        return (shareType == AppMacros.ShareType_System? true:isInstalled(context,packageNames[shareType - 1]));
     }
 }

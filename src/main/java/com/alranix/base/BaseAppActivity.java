@@ -98,7 +98,7 @@ public class BaseAppActivity extends Cocos2dxActivity {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void hideVirtualButtons() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // immersive sticky full screen: hide navigation and status bars
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -25,7 +25,7 @@ public enum  CustomToast {
             mToast.setDuration(Toast.LENGTH_LONG);
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.toast_custom_common,null);
-            mTvToast = (TextView) view.findViewById(R.id.tvCustomToast);
+            mTvToast = view.findViewById(R.id.tvCustomToast);
             mToast.setView(view);
         }
         mTvToast.setText(msg);

@@ -87,9 +87,8 @@ public class DeviceUtil {
      */
     public static String getDeviceInfo(Context context) {
         try {
-            org.json.JSONObject json = new org.json.JSONObject();
-            android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
-                    context.getSystemService(Context.TELEPHONY_SERVICE);
+            JSONObject json = new JSONObject();
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String device_id = null;
 
             if (checkPermission(context,Manifest.permission.READ_PHONE_STATE)) {
@@ -138,9 +137,9 @@ public class DeviceUtil {
             }
 
             if( TextUtils.isEmpty(device_id) ){
-                device_id = android.provider.Settings.Secure.getString(
+                device_id = Settings.Secure.getString(
                         context.getContentResolver(),
-                        android.provider.Settings.Secure.ANDROID_ID);
+                        Settings.Secure.ANDROID_ID);
             }
 
             json.put("device_id", device_id);
@@ -214,10 +213,10 @@ public class DeviceUtil {
     private static boolean isInstalled(Context context,String pn) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
-        List packages = pm.getInstalledPackages(0);
+        List<PackageInfo> packages = pm.getInstalledPackages(0);
         if (packages != null) {
             for (int i = 0; i < packages.size(); i++) {
-                PackageInfo packageInfo = (PackageInfo) packages.get(i);
+                PackageInfo packageInfo = packages.get(i);
                 if (packageInfo.packageName.equals(pn)){
                     installed = true;
                     break;
